@@ -44,31 +44,33 @@ public class MakeUpSalonHandler extends Handler {
     public void handleMessage(Message msg) {
     	// Dialog, toast and share messages must carry a DialogMessage in obj; the other cases
     	// ignore obj.
+    	MakeUpSalon activity = mActivity.get();
+    	if (activity == null) return;
     	switch (msg.what) {
         case SHOW_DIALOG:
-            showDialogMsg(mActivity.get(), (DialogMessage) msg.obj);
+            showDialogMsg(activity, (DialogMessage) msg.obj);
             break;
         case SHOW_TOAST:
-            showToast(mActivity.get(), (DialogMessage) msg.obj);
+            showToast(activity, (DialogMessage) msg.obj);
             break;
         case SHOW_BUY_UI:
-            ((MakeUpSalon) mActivity.get()).showPoster();
+            activity.showPoster();
             break;
         case SHOW_SHARE_UI:
-            showShareUI(mActivity.get(), (DialogMessage) msg.obj);
+            showShareUI(activity, (DialogMessage) msg.obj);
             break;
         case SHOW_ADMOB:
-        	((MakeUpSalon) mActivity.get()).showAd();
+        	activity.showAd();
             break;
         case HIDE_ADMOB:
-        	((MakeUpSalon) mActivity.get()).hideAd();
+        	activity.hideAd();
             break;
         case SHOW_FS_AD:
-        	((MakeUpSalon) mActivity.get()).showFsAd();
+        	activity.showFsAd();
             break;
         }
 
-    	// Runs for every message, so unknown what values reach only this call.
+    	// Runs for every message while the activity lives, so unknown what values reach only this call.
     	super.handleMessage(msg);
     }
 

@@ -77,6 +77,7 @@ public class MakeUpSalonHandlerTest {
         assertEquals(View.VISIBLE, activity.mBanner.getVisibility());
         send(HIDE_ADMOB);
         assertEquals(View.GONE, activity.mBanner.getVisibility());
+        new MakeUpSalonHandler(null).sendEmptyMessage(SHOW_FS_AD);
         send(SHOW_FS_AD);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
