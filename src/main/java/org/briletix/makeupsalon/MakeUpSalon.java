@@ -24,7 +24,7 @@ public class MakeUpSalon extends Activity {
         mBanner = new View(this);
         mBanner.setBackgroundColor(Color.YELLOW);
         hideAd();
-        addContentView(mBanner, new FrameLayout.LayoutParams(-1, 150, Gravity.BOTTOM));
+        addContentView(mBanner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 150, Gravity.BOTTOM));
     }
 
     public void showPoster() {
